@@ -1,0 +1,164 @@
+package app.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.util.Log;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import checks.Checks;
+import com.example.car_soul_flutter.CarSoulWidgetProvider;
+import com.example.car_soul_flutter.MainActivity;
+import text.StringHelpers;
+
+import java.io.File;
+
+public abstract class WidgetUpdater {
+
+    public static void updateAllWidgets(Context context) {
+        try {
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, CarSoulWidgetProvider.class));
+            Checks.notNull(appWidgetIds);
+            // Returning early when no widget is placed skips the preference read and the bitmap
+            // decode.
+            if (appWidgetIds.length == 0) {
+                return;
+            }
+            SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", 0);
+            Checks.notNull(sharedPreferences);
+
+            // One RemoteViews is built and shared by every widget id.
+            RemoteViews views = buildViews(context, sharedPreferences);
+            for (int appWidgetId : appWidgetIds) {
+                appWidgetManager.updateAppWidget(appWidgetId, views);
+            }
+        } catch (Exception e) {
+            // Failures are logged and swallowed, so callers never see them. Widgets before the
+            // failing id keep their update.
+            Log.e("CarSoulWidget", "updateAllWidgets failed", e);
+        }
+    }
+
+    public static RemoteViews buildViews(Context context, SharedPreferences sharedPreferences) {
+        String carName = sharedPreferences.getString("carName", "Car Soul");
+        // These fallbacks repeat the defaults, so a null never reaches the views.
+        if (carName == null) carName = "Car Soul";
+        String mileage = sharedPreferences.getString("mileage", "Пробег: — км");
+        if (mileage == null) mileage = "Пробег: — км";
+        String status = sharedPreferences.getString("status", "Статус: —");
+        if (status == null) status = "Статус: —";
+        String recs = sharedPreferences.getString("recs", "Рекомендации: —");
+        if (recs == null) recs = "Рекомендации: —";
+        String lastMessage = sharedPreferences.getString("lastMessage", "Сообщение: —");
+        if (lastMessage == null) lastMessage = "Сообщение: —";
+        String lastMessageLevel = sharedPreferences.getString("lastMessageLevel", "normal");
+        if (lastMessageLevel == null) lastMessageLevel = "normal";
+        String lastMessageCritical = sharedPreferences.getString("lastMessageCritical", "false");
+        if (lastMessageCritical == null) lastMessageCritical = "false";
+        String criticalBanner = sharedPreferences.getString("criticalBanner", "");
+        if (criticalBanner == null) criticalBanner = "";
+        String oilStatus = sharedPreferences.getString("oilStatus", "");
+        if (oilStatus == null) oilStatus = "";
+        String voltage = sharedPreferences.getString("voltage", "");
+        if (voltage == null) voltage = "";
+        String address = sharedPreferences.getString("address", "");
+        if (address == null) address = "";
+        String avatarPath = sharedPreferences.getString("avatarPath", null);
+
+        // These literal ids must equal the generated resource ids, and they do not follow resource
+        // changes.
+        RemoteViews views = new RemoteViews(context.getPackageName(), 2131427400); /* R.layout.widget_car_soul */
+        views.setTextViewText(2131230962, carName); /* R.id.widget_car_name */
+        views.setTextViewText(2131230965, mileage); /* R.id.widget_mileage */
+        views.setTextViewText(2131230969, status); /* R.id.widget_status */
+        views.setTextViewText(2131230967, recs); /* R.id.widget_recs */
+        int i = CarSoulWidgetProvider.initFlag;
+        views.setTextViewText(2131230964, lastMessage); /* R.id.widget_last_message */
+        // "true" is compared case-sensitively. Critical takes precedence over warning, and all
+        // other levels get the default color; all colors are opaque ARGB.
+        boolean isCritical = lastMessageCritical.equals("true") || lastMessageLevel.equals("critical");
+        boolean isWarning = lastMessageLevel.equals("warning");
+        int msgColor = isCritical ? 0xFFB71C1C : (isWarning ? 0xFFE65100 : 0xFF757575);
+        views.setInt(2131230964, "setTextColor", msgColor);
+        // Trimming first means a whitespace-only banner is hidden. 0 is View.VISIBLE.
+        String banner = StringHelpers.trim(criticalBanner).toString();
+        if (banner.length() > 0) {
+            views.setViewVisibility(2131230963, 0); /* R.id.widget_banner */
+            views.setTextViewText(2131230963, banner);
+        } else {
+            views.setViewVisibility(2131230963, View.GONE);
+        }
+
+        // Blank values show a placeholder. Voltage and address get a label prefix, but the oil
+        // status is shown as stored.
+        views.setTextViewText(2131230966, StringHelpers.isBlank(oilStatus) ? "Масло: —" : oilStatus); /* R.id.widget_oil_status */
+        views.setTextViewText(2131230970, StringHelpers.isBlank(voltage) ? "Напряжение: —" : ("Напряжение: " + voltage)); /* R.id.widget_voltage */
+        views.setTextViewText(2131230960, StringHelpers.isBlank(address) ? "Адрес: —" : ("Адрес: " + address)); /* R.id.widget_address */
+        // The null check comes first because this preference has no default.
+        if (avatarPath == null || StringHelpers.isBlank(avatarPath)) {
+            views.setImageViewResource(2131230961, 2131492864); /* R.mipmap.ic_launcher_round */
+        } else {
+            try {
+                File avatarFile = new File(avatarPath);
+                if (avatarFile.exists()) {
+                    // decodeFile returns null for an unreadable or undecodable file. That case, a
+                    // missing file, or any exception falls back to the launcher icon.
+                    Bitmap bitmap = BitmapFactory.decodeFile(avatarFile.getAbsolutePath());
+                    if (bitmap != null) {
+                        Bitmap rounded = cropToCircle(bitmap);
+                        views.setImageViewBitmap(2131230961, rounded);
+                    } else {
+                        views.setImageViewResource(2131230961, 2131492864);
+                    }
+                } else {
+                    views.setImageViewResource(2131230961, 2131492864);
+                }
+            } catch (Exception e) {
+                views.setImageViewResource(2131230961, 2131492864);
+            }
+        }
+
+        Intent openIntent = new Intent(context, MainActivity.class);
+        openIntent.putExtra("open_tab", "chat");
+        // FLAG_IMMUTABLE is required from Android 12 onward. Because the request code 1001 is
+        // fixed, FLAG_UPDATE_CURRENT reuses the same PendingIntent and refreshes its extras.
+        PendingIntent openPendingIntent = PendingIntent.getActivity(
+                context, 1001, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Only the avatar is clickable.
+        views.setOnClickPendingIntent(2131230961, openPendingIntent); /* R.id.widget_avatar */
+        return views;
+    }
+
+    public static Bitmap cropToCircle(Bitmap source) {
+        // Crops a centred square; for example, 400x300 gives a size of 300, with x 50 and y 0.
+        int size = Math.min(source.getWidth(), source.getHeight());
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+        Bitmap cropped = Bitmap.createBitmap(source, x, y, size, size);
+        Checks.notNullValue(cropped, "createBitmap(...)");
+
+        // ARGB_8888 keeps the corners outside the circle transparent. The circle lies within the
+        // bitmap, so CLAMP never samples past its edge.
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Checks.notNullValue(output, "createBitmap(...)");
+        Canvas canvas = new Canvas(output);
+        // Anti-aliasing smooths the circle's edge.
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        BitmapShader shader = new BitmapShader(cropped, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
+        float r = size / 2f;
+        canvas.drawCircle(r, r, r, paint);
+        return output;
+    }
+}

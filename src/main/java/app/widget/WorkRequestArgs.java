@@ -1,0 +1,101 @@
+package app.widget;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import checks.Checks;
+import shared.WorkState;
+
+public abstract class WorkRequestArgs {
+
+    public static androidx.work.d_2 parseConstraints(channel.PlatformCall call) {
+        Checks.notNullParameter(call, "call");
+        int networkType;
+        // Any exception here leaves networkType at 1. That covers a missing argument, a non-String
+        // value (ClassCastException) or an unrecognised name.
+        try {
+            String str = (String) call.argument("networkType");
+            Checks.notNull(str);
+            // Locale.ROOT keeps the case mapping independent of the device locale, so "linear"
+            // always matches.
+            String upperCase = str.toUpperCase(Locale.ROOT);
+            Checks.notNullValue(upperCase, "toUpperCase(...)");
+            networkType = shared.Helpers.networkTypeOf(upperCase);
+        } catch (Exception e) {
+            int i = WorkState.flag;
+            networkType = 1;
+        }
+        Boolean bool = (Boolean) call.argument("requiresBatteryNotLow");
+        // Absent boolean flags default to false.
+        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        Boolean bool2 = (Boolean) call.argument("requiresCharging");
+        boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : false;
+        Boolean bool3 = (Boolean) call.argument("requiresDeviceIdle");
+        boolean booleanValue3 = bool3 != null ? bool3.booleanValue() : false;
+        Boolean bool4 = (Boolean) call.argument("requiresStorageNotLow");
+        // The set is always empty here.
+        LinkedHashSet set = new LinkedHashSet<>();
+        shared.Helpers.checkEnumArgument(networkType, "networkType");
+        Set frozenSet = collections.SetHelpers.toSet(set);
+        // The argument order is networkType, charging, idle, batteryNotLow, storageNotLow, which
+        // differs from the order read above. Keep it when editing.
+        return new androidx.work.d_2(networkType, booleanValue2, booleanValue3, booleanValue, bool4 != null ? bool4.booleanValue() : false, -1L, -1L,
+                frozenSet);
+    }
+
+    public static int parseOutOfQuotaPolicy(channel.PlatformCall call) {
+        Checks.notNullParameter(call, "call");
+        // Names match case-insensitively: RUN_AS_NON_EXPEDITED_WORK_REQUEST gives 1 and
+        // DROP_WORK_REQUEST gives 2. Anything else, including a missing argument, gives 0.
+        try {
+            String str = (String) call.argument("outOfQuotaPolicy");
+            Checks.notNull(str);
+            String upperCase = str.toUpperCase(Locale.ROOT);
+            Checks.notNullValue(upperCase, "toUpperCase(...)");
+            if (upperCase == null) {
+                throw new NullPointerException("Name is null");
+            }
+            if (upperCase.equals("RUN_AS_NON_EXPEDITED_WORK_REQUEST")) {
+                return 1;
+            }
+            if (upperCase.equals("DROP_WORK_REQUEST")) {
+                return 2;
+            }
+            throw new IllegalArgumentException("No enum constant androidx.work.OutOfQuotaPolicy.".concat(upperCase));
+        } catch (Exception e) {
+            int i = WorkState.flag;
+            return 0;
+        }
+    }
+
+    public static shared.BackoffSpec parseBackoff(channel.PlatformCall call, shared.ArgsSlot argsSlot) {
+        // Null only when the argument is absent. An unrecognised name still yields a spec with
+        // policy 1.
+        if (call.argument("backoffPolicyType") == null) {
+            return null;
+        }
+        // 1 = exponential (also the fallback), 2 = linear
+        int policy = 1;
+        try {
+            String str = (String) call.argument("backoffPolicyType");
+            Checks.notNull(str);
+            String upperCase = str.toUpperCase(Locale.ROOT);
+            Checks.notNullValue(upperCase, "toUpperCase(...)");
+            if (upperCase == null) {
+                throw new NullPointerException("Name is null");
+            }
+            if (upperCase.equals("LINEAR")) {
+                policy = 2;
+            } else if (!upperCase.equals("EXPONENTIAL")) {
+                throw new IllegalArgumentException("No enum constant androidx.work.BackoffPolicy.".concat(upperCase));
+            }
+        } catch (Exception e) {
+            int i = WorkState.flag;
+        }
+        // The delay must arrive as an Integer, or the cast throws outside any catch; missing means
+        // 0.
+        Integer num = (Integer) call.argument("backoffDelayInMilliseconds");
+        return new shared.BackoffSpec(policy, num != null ? num.intValue() : 0L);
+    }
+}

@@ -1,0 +1,8 @@
+package app.widget;
+
+/**
+ * A numbered field of an encoded message.
+ */
+public interface FieldTag {
+    int tag();
+}

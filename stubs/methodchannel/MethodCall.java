@@ -1,0 +1,23 @@
+// Stand-in for the cross-platform UI engine's method call: a method name and its arguments, as the
+// engine hands them to a handler.
+package methodchannel;
+
+import channel.PlatformCall;
+
+import java.util.Map;
+
+public final class MethodCall implements PlatformCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+
+    /** The value of key in the arguments map; null when there are no arguments. */
+    @Override
+    public Object argument(String key) {
+        return arguments == null ? null : ((Map<?, ?>) arguments).get(key);
+    }
+}

@@ -1,8 +1,10 @@
 package com.example.car_soul_flutter;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +34,16 @@ public class MainActivityTest {
 
     private SharedPreferences prefs() {
         return app.getSharedPreferences("car_soul_widget", 0);
+    }
+
+    @Test
+    public void manifestLaunchesMainActivityAndDeclaresTheWidgetReceiver() {
+        PackageManager packageManager = app.getPackageManager();
+        assertEquals(MainActivity.class.getName(),
+                packageManager.getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+        assertEquals(CarSoulWidgetProvider.class.getName(),
+                packageManager.queryBroadcastReceivers(update, 0).get(0).activityInfo.name);
     }
 
     @Test

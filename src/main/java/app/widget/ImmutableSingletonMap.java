@@ -22,7 +22,7 @@ public final class ImmutableSingletonMap implements Map, Serializable {
     public transient AbstractCollection keySetCache;
     public transient AbstractCollection valuesCache;
     public transient AbstractCollection entrySetCache;
-    public final transient Object[] elements;
+    public final Object[] elements;
 
     public ImmutableSingletonMap(Object[] elements, int variant) {
         this.variant = variant;

@@ -113,8 +113,18 @@ public abstract class WidgetUpdater {
                 File avatarFile = new File(avatarPath);
                 if (avatarFile.exists()) {
                     // decodeFile returns null for an unreadable or undecodable file. That case, a
-                    // missing file, or any exception falls back to the launcher icon.
-                    Bitmap bitmap = BitmapFactory.decodeFile(avatarFile.getAbsolutePath());
+                    // missing file, or any exception falls back to the launcher icon. A full-size
+                    // photo would exceed the widget's bitmap memory, so it is decoded at a power-of-two
+                    // scale that keeps its longer side within 512 px.
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(avatarFile.getAbsolutePath(), options);
+                    options.inJustDecodeBounds = false;
+                    options.inSampleSize = 1;
+                    while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 512) {
+                        options.inSampleSize *= 2;
+                    }
+                    Bitmap bitmap = BitmapFactory.decodeFile(avatarFile.getAbsolutePath(), options);
                     if (bitmap != null) {
                         Bitmap rounded = cropToCircle(bitmap);
                         views.setImageViewBitmap(2131230961, rounded);

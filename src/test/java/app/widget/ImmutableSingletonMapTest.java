@@ -1,5 +1,9 @@
 package app.widget;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,6 +48,19 @@ public class ImmutableSingletonMapTest {
             same.put("speed", 91);
             assertNotEquals(map, same);
             assertEquals("{speed=90}", map.toString());
+        }
+    }
+
+    @Test
+    public void bothVariantsKeepTheirEntryThroughSerialization() throws Exception {
+        for (int variant = 0; variant <= 1; variant++) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+                out.writeObject(new ImmutableSingletonMap(new Object[] {"speed", 90}, variant));
+            }
+            Map map = (Map) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+            assertEquals(90, map.get("speed"));
+            assertEquals(Collections.singleton("speed"), map.keySet());
         }
     }
 

@@ -104,6 +104,15 @@ public class WidgetTest {
         assertEquals(20, shown.getHeight());
         assertEquals(Bitmap.Config.ARGB_8888, shown.getConfig());
 
+        Bitmap photo = Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        avatar = place("avatarPath", file.getPath()).findViewById(R.id.widget_avatar);
+        shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        assertEquals(375, shown.getWidth());
+        assertEquals(375, shown.getHeight());
+
         avatar = place("avatarPath", new File(app.getFilesDir(), "missing.png").getPath()).findViewById(R.id.widget_avatar);
         assertEquals(R.mipmap.ic_launcher_round, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }

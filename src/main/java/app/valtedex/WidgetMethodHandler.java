@@ -1,12 +1,12 @@
 package app.valtedex;
 
-import tuple.Pair;
+import kotlin.Pair;
 
-import maps.MapFactory;
+import kotlin.collections.MapsKt;
 
 import app.widget.WidgetUpdater;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import methodchannel.MethodCall;
 import methodchannel.MethodCallHandler;
 import methodchannel.Result;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Method-channel handler whose role is fixed by mode. 0 answers only getPackageInfo; any other
@@ -68,7 +68,7 @@ implements MethodCallHandler {
                         // versionCode.
                         int buildNumber = Build.VERSION.SDK_INT >= 28 ? (int)packageInfo.getLongVersionCode() : packageInfo.versionCode;
                         // The reply is a map with "version" as a String and "build" as an int.
-                        Map<String, Object> map = MapFactory.mapOf(new Pair("version", versionName), new Pair("build", buildNumber));
+                        Map<String, Object> map = MapsKt.mapOf(new Pair("version", versionName), new Pair("build", buildNumber));
                         ((MethodResult)result).success(map);
                     }
                     catch (Exception exception) {
@@ -159,7 +159,7 @@ implements MethodCallHandler {
                                 kmToday = "";
                             }
                             // After trimming, a whitespace-only kmToday counts as absent.
-                            kmToday = Strings.trim(kmToday).toString();
+                            kmToday = StringsKt.trim((CharSequence) kmToday).toString();
                             // Example: mileage "X" with kmToday " 12 " gives "X", a spaced
                             // separator, then "12". An empty kmToday leaves mileage unchanged.
                             String mileageLine = kmToday.length() > 0 ? mileage + " \u00b7 " + kmToday : mileage;

@@ -16,10 +16,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import checks.Checks;
 import com.example.car_soul_flutter.CarSoulWidgetProvider;
 import com.example.car_soul_flutter.MainActivity;
-import text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -29,14 +29,14 @@ public abstract class WidgetUpdater {
         try {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, CarSoulWidgetProvider.class));
-            Checks.notNull(appWidgetIds);
+            Intrinsics.checkNotNull(appWidgetIds);
             // Returning early when no widget is placed skips the preference read and the bitmap
             // decode.
             if (appWidgetIds.length == 0) {
                 return;
             }
             SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", 0);
-            Checks.notNull(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
 
             // One RemoteViews is built and shared by every widget id.
             RemoteViews views = buildViews(context, sharedPreferences);
@@ -92,7 +92,7 @@ public abstract class WidgetUpdater {
         int msgColor = isCritical ? 0xFFB71C1C : (isWarning ? 0xFFE65100 : 0xFF757575);
         views.setInt(2131230964, "setTextColor", msgColor);
         // Trimming first means a whitespace-only banner is hidden. 0 is View.VISIBLE.
-        String banner = StringHelpers.trim(criticalBanner).toString();
+        String banner = StringsKt.trim(criticalBanner).toString();
         if (banner.length() > 0) {
             views.setViewVisibility(2131230963, 0); /* R.id.widget_banner */
             views.setTextViewText(2131230963, banner);
@@ -102,11 +102,11 @@ public abstract class WidgetUpdater {
 
         // Blank values show a placeholder. Voltage and address get a label prefix, but the oil
         // status is shown as stored.
-        views.setTextViewText(2131230966, StringHelpers.isBlank(oilStatus) ? "Масло: —" : oilStatus); /* R.id.widget_oil_status */
-        views.setTextViewText(2131230970, StringHelpers.isBlank(voltage) ? "Напряжение: —" : ("Напряжение: " + voltage)); /* R.id.widget_voltage */
-        views.setTextViewText(2131230960, StringHelpers.isBlank(address) ? "Адрес: —" : ("Адрес: " + address)); /* R.id.widget_address */
+        views.setTextViewText(2131230966, StringsKt.isBlank(oilStatus) ? "Масло: —" : oilStatus); /* R.id.widget_oil_status */
+        views.setTextViewText(2131230970, StringsKt.isBlank(voltage) ? "Напряжение: —" : ("Напряжение: " + voltage)); /* R.id.widget_voltage */
+        views.setTextViewText(2131230960, StringsKt.isBlank(address) ? "Адрес: —" : ("Адрес: " + address)); /* R.id.widget_address */
         // The null check comes first because this preference has no default.
-        if (avatarPath == null || StringHelpers.isBlank(avatarPath)) {
+        if (avatarPath == null || StringsKt.isBlank(avatarPath)) {
             views.setImageViewResource(2131230961, 2131492864); /* R.mipmap.ic_launcher_round */
         } else {
             try {
@@ -156,12 +156,12 @@ public abstract class WidgetUpdater {
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
         Bitmap cropped = Bitmap.createBitmap(source, x, y, size, size);
-        Checks.notNullValue(cropped, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(...)");
 
         // ARGB_8888 keeps the corners outside the circle transparent. The circle lies within the
         // bitmap, so CLAMP never samples past its edge.
         Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Checks.notNullValue(output, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
         Canvas canvas = new Canvas(output);
         // Anti-aliasing smooths the circle's edge.
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

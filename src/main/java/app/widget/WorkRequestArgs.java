@@ -4,23 +4,24 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import checks.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import shared.WorkState;
 
 public abstract class WorkRequestArgs {
 
     public static androidx.work.d_2 parseConstraints(channel.PlatformCall call) {
-        Checks.notNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         int networkType;
         // Any exception here leaves networkType at 1. That covers a missing argument, a non-String
         // value (ClassCastException) or an unrecognised name.
         try {
             String str = (String) call.argument("networkType");
-            Checks.notNull(str);
+            Intrinsics.checkNotNull(str);
             // Locale.ROOT keeps the case mapping independent of the device locale, so "linear"
             // always matches.
             String upperCase = str.toUpperCase(Locale.ROOT);
-            Checks.notNullValue(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             networkType = shared.Helpers.networkTypeOf(upperCase);
         } catch (Exception e) {
             int i = WorkState.flag;
@@ -37,7 +38,7 @@ public abstract class WorkRequestArgs {
         // The set is always empty here.
         LinkedHashSet set = new LinkedHashSet<>();
         shared.Helpers.checkEnumArgument(networkType, "networkType");
-        Set frozenSet = collections.SetHelpers.toSet(set);
+        Set frozenSet = CollectionsKt.toSet(set);
         // The argument order is networkType, charging, idle, batteryNotLow, storageNotLow, which
         // differs from the order read above. Keep it when editing.
         return new androidx.work.d_2(networkType, booleanValue2, booleanValue3, booleanValue, bool4 != null ? bool4.booleanValue() : false, -1L, -1L,
@@ -45,14 +46,14 @@ public abstract class WorkRequestArgs {
     }
 
     public static int parseOutOfQuotaPolicy(channel.PlatformCall call) {
-        Checks.notNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         // Names match case-insensitively: RUN_AS_NON_EXPEDITED_WORK_REQUEST gives 1 and
         // DROP_WORK_REQUEST gives 2. Anything else, including a missing argument, gives 0.
         try {
             String str = (String) call.argument("outOfQuotaPolicy");
-            Checks.notNull(str);
+            Intrinsics.checkNotNull(str);
             String upperCase = str.toUpperCase(Locale.ROOT);
-            Checks.notNullValue(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (upperCase == null) {
                 throw new NullPointerException("Name is null");
             }
@@ -79,9 +80,9 @@ public abstract class WorkRequestArgs {
         int policy = 1;
         try {
             String str = (String) call.argument("backoffPolicyType");
-            Checks.notNull(str);
+            Intrinsics.checkNotNull(str);
             String upperCase = str.toUpperCase(Locale.ROOT);
-            Checks.notNullValue(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (upperCase == null) {
                 throw new NullPointerException("Name is null");
             }

@@ -2,11 +2,9 @@
 // engine hands them to a handler.
 package methodchannel;
 
-import channel.PlatformCall;
-
 import java.util.Map;
 
-public final class MethodCall implements PlatformCall {
+public final class MethodCall {
     public final String method;
     public final Object arguments;
 
@@ -16,7 +14,6 @@ public final class MethodCall implements PlatformCall {
     }
 
     /** The value of key in the arguments map; null when there are no arguments. */
-    @Override
     public Object argument(String key) {
         return arguments == null ? null : ((Map<?, ?>) arguments).get(key);
     }

@@ -3,8 +3,6 @@
 // does, and a call sent on a channel reaches that handler.
 package methodchannel;
 
-import channel.MethodResult;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +20,7 @@ public final class MethodChannel {
     }
 
     /** The UI side's call; with no handler set on this name the call is not implemented. */
-    public void invokeMethod(MethodCall call, MethodResult result) {
+    public void invokeMethod(MethodCall call, Result result) {
         MethodCallHandler handler = HANDLERS.get(name);
         if (handler == null) {
             result.notImplemented();

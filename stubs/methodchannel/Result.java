@@ -1,6 +1,11 @@
-// Stand-in for the cross-platform UI engine's reply type; its replies are those of
-// channel.MethodResult, to which handlers cast it.
+// Stand-in for the cross-platform UI engine's reply to a method call: exactly one of these answers
+// each call.
 package methodchannel;
 
 public interface Result {
+    void success(Object value);
+
+    void error(String code, String message, Object details);
+
+    void notImplemented();
 }

@@ -13,8 +13,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import channel.MethodResult;
-
 import com.example.car_soul_flutter.CarSoulWidgetProvider;
 import com.example.car_soul_flutter.MainActivity;
 
@@ -69,15 +67,15 @@ implements MethodCallHandler {
                         int buildNumber = Build.VERSION.SDK_INT >= 28 ? (int)packageInfo.getLongVersionCode() : packageInfo.versionCode;
                         // The reply is a map with "version" as a String and "build" as an int.
                         Map<String, Object> map = MapsKt.mapOf(new Pair("version", versionName), new Pair("build", buildNumber));
-                        ((MethodResult)result).success(map);
+                        result.success(map);
                     }
                     catch (Exception exception) {
                         // getMessage may return null, so the error can arrive without a message.
                         String message = exception.getMessage();
-                        ((MethodResult)result).error("PKG_ERROR", message, null);
+                        result.error("PKG_ERROR", message, null);
                     }
                 } else {
-                    ((MethodResult)result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -98,7 +96,7 @@ implements MethodCallHandler {
                             // apply changes the in-memory copy at once and writes to disk in the
                             // background. Removing a key that is not there changes nothing.
                             sharedPreferences.edit().remove("pendingOpenTab").apply();
-                            ((MethodResult)result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "getPendingOpenTab": {
@@ -106,7 +104,7 @@ implements MethodCallHandler {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", 0);
                             // Replies null when no tab is pending.
                             String pendingOpenTab = sharedPreferences.getString("pendingOpenTab", null);
-                            ((MethodResult)result).success(pendingOpenTab);
+                            result.success(pendingOpenTab);
                             return;
                         }
                         case "saveWidgetData": {
@@ -119,7 +117,7 @@ implements MethodCallHandler {
                                 map = (Map)arguments;
                             }
                             if (map == null) {
-                                ((MethodResult)result).error("ARG_ERROR", "No data", null);
+                                result.error("ARG_ERROR", "No data", null);
                                 return;
                             }
                             Context applicationContext = this.activity.getApplicationContext();
@@ -292,7 +290,7 @@ implements MethodCallHandler {
                             // The refresh runs after the save, and the reply is sent only once it
                             // returns.
                             WidgetUpdater.updateAllWidgets(applicationContext);
-                            ((MethodResult)result).success(null);
+                            result.success(null);
                             return;
                         }
                         // Unlike saveWidgetData, this applies no defaults and leaves every other
@@ -305,7 +303,7 @@ implements MethodCallHandler {
                                 map = (Map)arguments;
                             }
                             if (map == null) {
-                                ((MethodResult)result).error("ARG_ERROR", "No data", null);
+                                result.error("ARG_ERROR", "No data", null);
                                 return;
                             }
                             Context applicationContext = this.activity.getApplicationContext();
@@ -337,14 +335,14 @@ implements MethodCallHandler {
                             editor.apply();
                             int providerMarker = CarSoulWidgetProvider.initMarker;
                             WidgetUpdater.updateAllWidgets(applicationContext);
-                            ((MethodResult)result).success(null);
+                            result.success(null);
                             return;
                         }
                         default:
                             break;
                     }
                 }
-                ((MethodResult)result).notImplemented();
+                result.notImplemented();
             }
         }
     }

@@ -10,7 +10,7 @@ import shared.WorkState;
 
 public abstract class WorkRequestArgs {
 
-    public static androidx.work.d_2 parseConstraints(channel.PlatformCall call) {
+    public static androidx.work.d_2 parseConstraints(methodchannel.MethodCall call) {
         Intrinsics.checkNotNullParameter(call, "call");
         int networkType;
         // Any exception here leaves networkType at 1. That covers a missing argument, a non-String
@@ -45,7 +45,7 @@ public abstract class WorkRequestArgs {
                 frozenSet);
     }
 
-    public static int parseOutOfQuotaPolicy(channel.PlatformCall call) {
+    public static int parseOutOfQuotaPolicy(methodchannel.MethodCall call) {
         Intrinsics.checkNotNullParameter(call, "call");
         // Names match case-insensitively: RUN_AS_NON_EXPEDITED_WORK_REQUEST gives 1 and
         // DROP_WORK_REQUEST gives 2. Anything else, including a missing argument, gives 0.
@@ -70,7 +70,7 @@ public abstract class WorkRequestArgs {
         }
     }
 
-    public static shared.BackoffSpec parseBackoff(channel.PlatformCall call, shared.ArgsSlot argsSlot) {
+    public static shared.BackoffSpec parseBackoff(methodchannel.MethodCall call, shared.ArgsSlot argsSlot) {
         // Null only when the argument is absent. An unrecognised name still yields a spec with
         // policy 1.
         if (call.argument("backoffPolicyType") == null) {

@@ -1,12 +1,11 @@
 package com.example.car_soul_flutter;
 
-import channel.MethodResult;
-
 import methodchannel.MethodCall;
 import methodchannel.MethodChannel;
+import methodchannel.Result;
 
 /** The UI side's end of a call: sends it on a channel and keeps the one reply it gets. */
-final class ReplyRecorder implements MethodResult {
+final class ReplyRecorder implements Result {
     String kind;
     Object value;
     String code;

@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import com.example.car_soul_flutter.CarSoulWidgetProvider;
 import com.example.car_soul_flutter.MainActivity;
 
 import java.util.Map;
@@ -45,8 +44,6 @@ implements MethodCallHandler {
     public final void onMethodCall(MethodCall call, Result result) {
         switch (this.mode) {
             case 0: {
-                String fallbackVersion = "";
-                int activityMarker = MainActivity.initMarker;
                 Intrinsics.checkNotNullParameter(call, "call");
                 if (Intrinsics.areEqual(call.method, "getPackageInfo")) {
                     try {
@@ -58,7 +55,7 @@ implements MethodCallHandler {
                         // A package may have no versionName, so a missing one is sent as an empty
                         // string.
                         if (versionName == null) {
-                            versionName = fallbackVersion;
+                            versionName = "";
                         }
                         // From API 28 the version code is a long whose upper 32 bits hold
                         // versionCodeMajor. The int cast keeps only the low 32 bits, so
@@ -82,7 +79,6 @@ implements MethodCallHandler {
             // Any mode other than 0. A null or unknown method name falls through to
             // notImplemented.
             default: {
-                int activityMarker = MainActivity.initMarker;
                 Intrinsics.checkNotNullParameter(call, "call");
                 Object arguments = call.arguments;
                 String method = call.method;
@@ -286,7 +282,6 @@ implements MethodCallHandler {
                             // copy immediately, so reads of this file made during the refresh
                             // below already see the new values.
                             editor.apply();
-                            int providerMarker = CarSoulWidgetProvider.initMarker;
                             // The refresh runs after the save, and the reply is sent only once it
                             // returns.
                             WidgetUpdater.updateAllWidgets(applicationContext);
@@ -333,7 +328,6 @@ implements MethodCallHandler {
                             // An argument map with none of the four keys changes nothing but still
                             // triggers a widget refresh.
                             editor.apply();
-                            int providerMarker = CarSoulWidgetProvider.initMarker;
                             WidgetUpdater.updateAllWidgets(applicationContext);
                             result.success(null);
                             return;

@@ -1,7 +1,6 @@
 package app.vkp;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.d4_2;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.n3_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.p3;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.r3_2;
 
@@ -33,7 +32,6 @@ public final class VkpResults
      * and as lineBoxParcels, and fromColdCall is false.
      */
     public static VkpResults ofStatus(final VkpStatus vkpStatus) {
-        n3_2 listHolder = p3.h;
         r3_2 empty = r3_2.k;
         return new VkpResults(vkpStatus, new d4_2("", empty), empty, false);
     }

@@ -83,7 +83,6 @@ public abstract class WidgetUpdater {
         views.setTextViewText(2131230965, mileage); /* R.id.widget_mileage */
         views.setTextViewText(2131230969, status); /* R.id.widget_status */
         views.setTextViewText(2131230967, recs); /* R.id.widget_recs */
-        int i = CarSoulWidgetProvider.initFlag;
         views.setTextViewText(2131230964, lastMessage); /* R.id.widget_last_message */
         // "true" is compared case-sensitively. Critical takes precedence over warning, and all
         // other levels get the default color; all colors are opaque ARGB.

@@ -6,7 +6,6 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import shared.WorkState;
 
 public abstract class WorkRequestArgs {
 
@@ -24,7 +23,6 @@ public abstract class WorkRequestArgs {
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             networkType = shared.Helpers.networkTypeOf(upperCase);
         } catch (Exception e) {
-            int i = WorkState.flag;
             networkType = 1;
         }
         Boolean bool = (Boolean) call.argument("requiresBatteryNotLow");
@@ -65,7 +63,6 @@ public abstract class WorkRequestArgs {
             }
             throw new IllegalArgumentException("No enum constant androidx.work.OutOfQuotaPolicy.".concat(upperCase));
         } catch (Exception e) {
-            int i = WorkState.flag;
             return 0;
         }
     }
@@ -92,7 +89,7 @@ public abstract class WorkRequestArgs {
                 throw new IllegalArgumentException("No enum constant androidx.work.BackoffPolicy.".concat(upperCase));
             }
         } catch (Exception e) {
-            int i = WorkState.flag;
+            // policy stays 1.
         }
         // The delay must arrive as an Integer, or the cast throws outside any catch; missing means
         // 0.

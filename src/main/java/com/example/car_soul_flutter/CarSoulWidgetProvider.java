@@ -10,9 +10,6 @@ import app.widget.WidgetUpdater;
  * The home-screen widget's receiver: every update the system sends redraws the placed widgets.
  */
 public class CarSoulWidgetProvider extends AppWidgetProvider {
-    public static int initMarker;
-    public static int initFlag;
-
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         WidgetUpdater.updateAllWidgets(context);

@@ -13,8 +13,6 @@ import methodchannel.MethodChannel;
  * tab that the widget asked to open until the UI side fetches it with getPendingOpenTab.
  */
 public class MainActivity extends Activity {
-    public static int initMarker;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

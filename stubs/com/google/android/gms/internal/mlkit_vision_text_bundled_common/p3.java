@@ -4,5 +4,4 @@ package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 import java.util.AbstractList;
 
 public abstract class p3 extends AbstractList<Object> {
-    public static final n3_2 h = new n3_2();
 }

@@ -61,7 +61,7 @@ implements MethodCallHandler {
                         // versionCodeMajor. The int cast keeps only the low 32 bits, so
                         // 0x1_00000005 is sent as 5. Older releases offer only the int
                         // versionCode.
-                        int buildNumber = Build.VERSION.SDK_INT >= 28 ? (int)packageInfo.getLongVersionCode() : packageInfo.versionCode;
+                        int buildNumber = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int)packageInfo.getLongVersionCode() : packageInfo.versionCode;
                         // The reply is a map with "version" as a String and "build" as an int.
                         Map<String, Object> map = MapsKt.mapOf(new Pair("version", versionName), new Pair("build", buildNumber));
                         result.success(map);
@@ -86,9 +86,8 @@ implements MethodCallHandler {
                     switch (method) {
                         case "clearPendingOpenTab": {
                             Context context = this.activity.getApplicationContext();
-                            // Mode 0 is MODE_PRIVATE. The file name must be the same in every
-                            // widget method here.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", 0);
+                            // The file name must be the same in every widget method here.
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", Context.MODE_PRIVATE);
                             // apply changes the in-memory copy at once and writes to disk in the
                             // background. Removing a key that is not there changes nothing.
                             sharedPreferences.edit().remove("pendingOpenTab").apply();
@@ -97,7 +96,7 @@ implements MethodCallHandler {
                         }
                         case "getPendingOpenTab": {
                             Context context = this.activity.getApplicationContext();
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", Context.MODE_PRIVATE);
                             // Replies null when no tab is pending.
                             String pendingOpenTab = sharedPreferences.getString("pendingOpenTab", null);
                             result.success(pendingOpenTab);
@@ -118,7 +117,7 @@ implements MethodCallHandler {
                             }
                             Context applicationContext = this.activity.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("car_soul_widget", 0);
+                            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("car_soul_widget", Context.MODE_PRIVATE);
                             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                             // Every widget key is rewritten on each call. Missing or non-string
                             // values get the defaults below rather than keeping older saved
@@ -303,7 +302,7 @@ implements MethodCallHandler {
                             }
                             Context applicationContext = this.activity.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("car_soul_widget", 0);
+                            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("car_soul_widget", Context.MODE_PRIVATE);
                             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             // Only keys present in the arguments are overwritten; non-string values clear the key

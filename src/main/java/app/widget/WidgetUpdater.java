@@ -18,6 +18,7 @@ import android.widget.RemoteViews;
 
 import com.example.car_soul_flutter.CarSoulWidgetProvider;
 import com.example.car_soul_flutter.MainActivity;
+import com.example.car_soul_flutter.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -35,7 +36,7 @@ public abstract class WidgetUpdater {
             if (appWidgetIds.length == 0) {
                 return;
             }
-            SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("car_soul_widget", Context.MODE_PRIVATE);
             Intrinsics.checkNotNull(sharedPreferences);
 
             // One RemoteViews is built and shared by every widget id.
@@ -76,37 +77,35 @@ public abstract class WidgetUpdater {
         if (address == null) address = "";
         String avatarPath = sharedPreferences.getString("avatarPath", null);
 
-        // These literal ids must equal the generated resource ids, and they do not follow resource
-        // changes.
-        RemoteViews views = new RemoteViews(context.getPackageName(), 2131427400); /* R.layout.widget_car_soul */
-        views.setTextViewText(2131230962, carName); /* R.id.widget_car_name */
-        views.setTextViewText(2131230965, mileage); /* R.id.widget_mileage */
-        views.setTextViewText(2131230969, status); /* R.id.widget_status */
-        views.setTextViewText(2131230967, recs); /* R.id.widget_recs */
-        views.setTextViewText(2131230964, lastMessage); /* R.id.widget_last_message */
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_car_soul);
+        views.setTextViewText(R.id.widget_car_name, carName);
+        views.setTextViewText(R.id.widget_mileage, mileage);
+        views.setTextViewText(R.id.widget_status, status);
+        views.setTextViewText(R.id.widget_recs, recs);
+        views.setTextViewText(R.id.widget_last_message, lastMessage);
         // "true" is compared case-sensitively. Critical takes precedence over warning, and all
         // other levels get the default color; all colors are opaque ARGB.
         boolean isCritical = lastMessageCritical.equals("true") || lastMessageLevel.equals("critical");
         boolean isWarning = lastMessageLevel.equals("warning");
         int msgColor = isCritical ? 0xFFB71C1C : (isWarning ? 0xFFE65100 : 0xFF757575);
-        views.setInt(2131230964, "setTextColor", msgColor);
-        // Trimming first means a whitespace-only banner is hidden. 0 is View.VISIBLE.
+        views.setInt(R.id.widget_last_message, "setTextColor", msgColor);
+        // Trimming first means a whitespace-only banner is hidden.
         String banner = StringsKt.trim(criticalBanner).toString();
         if (banner.length() > 0) {
-            views.setViewVisibility(2131230963, 0); /* R.id.widget_banner */
-            views.setTextViewText(2131230963, banner);
+            views.setViewVisibility(R.id.widget_banner, View.VISIBLE);
+            views.setTextViewText(R.id.widget_banner, banner);
         } else {
-            views.setViewVisibility(2131230963, View.GONE);
+            views.setViewVisibility(R.id.widget_banner, View.GONE);
         }
 
         // Blank values show a placeholder. Voltage and address get a label prefix, but the oil
         // status is shown as stored.
-        views.setTextViewText(2131230966, StringsKt.isBlank(oilStatus) ? "Масло: —" : oilStatus); /* R.id.widget_oil_status */
-        views.setTextViewText(2131230970, StringsKt.isBlank(voltage) ? "Напряжение: —" : ("Напряжение: " + voltage)); /* R.id.widget_voltage */
-        views.setTextViewText(2131230960, StringsKt.isBlank(address) ? "Адрес: —" : ("Адрес: " + address)); /* R.id.widget_address */
+        views.setTextViewText(R.id.widget_oil_status, StringsKt.isBlank(oilStatus) ? "Масло: —" : oilStatus);
+        views.setTextViewText(R.id.widget_voltage, StringsKt.isBlank(voltage) ? "Напряжение: —" : ("Напряжение: " + voltage));
+        views.setTextViewText(R.id.widget_address, StringsKt.isBlank(address) ? "Адрес: —" : ("Адрес: " + address));
         // The null check comes first because this preference has no default.
         if (avatarPath == null || StringsKt.isBlank(avatarPath)) {
-            views.setImageViewResource(2131230961, 2131492864); /* R.mipmap.ic_launcher_round */
+            views.setImageViewResource(R.id.widget_avatar, R.mipmap.ic_launcher_round);
         } else {
             try {
                 File avatarFile = new File(avatarPath);
@@ -126,15 +125,15 @@ public abstract class WidgetUpdater {
                     Bitmap bitmap = BitmapFactory.decodeFile(avatarFile.getAbsolutePath(), options);
                     if (bitmap != null) {
                         Bitmap rounded = cropToCircle(bitmap);
-                        views.setImageViewBitmap(2131230961, rounded);
+                        views.setImageViewBitmap(R.id.widget_avatar, rounded);
                     } else {
-                        views.setImageViewResource(2131230961, 2131492864);
+                        views.setImageViewResource(R.id.widget_avatar, R.mipmap.ic_launcher_round);
                     }
                 } else {
-                    views.setImageViewResource(2131230961, 2131492864);
+                    views.setImageViewResource(R.id.widget_avatar, R.mipmap.ic_launcher_round);
                 }
             } catch (Exception e) {
-                views.setImageViewResource(2131230961, 2131492864);
+                views.setImageViewResource(R.id.widget_avatar, R.mipmap.ic_launcher_round);
             }
         }
 
@@ -145,7 +144,7 @@ public abstract class WidgetUpdater {
         PendingIntent openPendingIntent = PendingIntent.getActivity(
                 context, 1001, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Only the avatar is clickable.
-        views.setOnClickPendingIntent(2131230961, openPendingIntent); /* R.id.widget_avatar */
+        views.setOnClickPendingIntent(R.id.widget_avatar, openPendingIntent);
         return views;
     }
 

@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
     private void storePendingOpenTab(Intent intent) {
         String openTab = intent.getStringExtra("open_tab");
         if (openTab != null) {
-            getApplicationContext().getSharedPreferences("car_soul_widget", 0).edit().putString("pendingOpenTab", openTab).apply();
+            getApplicationContext().getSharedPreferences("car_soul_widget", MODE_PRIVATE).edit().putString("pendingOpenTab", openTab).apply();
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WorkRequestArgs {
 
-    public static androidx.work.d_2 parseConstraints(methodchannel.MethodCall call) {
+    public static androidx.work.Constraints parseConstraints(methodchannel.MethodCall call) {
         Intrinsics.checkNotNullParameter(call, "call");
         int networkType;
         // Any exception here leaves networkType at 1. That covers a missing argument, a non-String
@@ -39,7 +39,7 @@ public abstract class WorkRequestArgs {
         Set frozenSet = CollectionsKt.toSet(set);
         // The argument order is networkType, charging, idle, batteryNotLow, storageNotLow, which
         // differs from the order read above. Keep it when editing.
-        return new androidx.work.d_2(networkType, booleanValue2, booleanValue3, booleanValue, bool4 != null ? bool4.booleanValue() : false, -1L, -1L,
+        return new androidx.work.Constraints(networkType, booleanValue2, booleanValue3, booleanValue, bool4 != null ? bool4.booleanValue() : false, -1L, -1L,
                 frozenSet);
     }
 

@@ -23,7 +23,7 @@ public class WorkRequestArgsTest {
 
     @Test
     public void constraintsKeepEveryFlagInTheConstructorsOrder() {
-        androidx.work.d_2 constraints = WorkRequestArgs.parseConstraints(call("networkType", "unmetered",
+        androidx.work.Constraints constraints = WorkRequestArgs.parseConstraints(call("networkType", "unmetered",
                 "requiresBatteryNotLow", true, "requiresCharging", false, "requiresDeviceIdle", true, "requiresStorageNotLow", false));
         assertEquals(3, constraints.networkType);
         assertFalse(constraints.requiresCharging);
@@ -38,7 +38,7 @@ public class WorkRequestArgsTest {
 
     @Test
     public void constraintsFallBackToNotRequiredAndFalse() {
-        androidx.work.d_2 constraints = WorkRequestArgs.parseConstraints(call("networkType", "wifi"));
+        androidx.work.Constraints constraints = WorkRequestArgs.parseConstraints(call("networkType", "wifi"));
         assertEquals(1, constraints.networkType);
         assertFalse(constraints.requiresCharging || constraints.requiresDeviceIdle
                 || constraints.requiresBatteryNotLow || constraints.requiresStorageNotLow);

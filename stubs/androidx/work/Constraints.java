@@ -1,10 +1,11 @@
-// Stand-in for the work-scheduling library's constraints value, holding what its constructor is
-// given.
+// Stand-in for the work-scheduling library's Constraints, holding what its constructor is given; the
+// network type comes as its number, counted from 1. The library ships as an AAR, which this build
+// does not put on the compile class path.
 package androidx.work;
 
 import java.util.Set;
 
-public final class d_2 {
+public final class Constraints {
     public final int networkType;
     public final boolean requiresCharging;
     public final boolean requiresDeviceIdle;
@@ -14,7 +15,7 @@ public final class d_2 {
     public final long contentTriggerMaxDelayMillis;
     public final Set contentUriTriggers;
 
-    public d_2(int networkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow,
+    public Constraints(int networkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow,
             boolean requiresStorageNotLow, long contentTriggerUpdateDelayMillis, long contentTriggerMaxDelayMillis,
             Set contentUriTriggers) {
         this.networkType = networkType;

@@ -15,32 +15,32 @@ public abstract class WorkRequestArgs {
         // Any exception here leaves networkType at 1. That covers a missing argument, a non-String
         // value (ClassCastException) or an unrecognised name.
         try {
-            String str = (String) call.argument("networkType");
-            Intrinsics.checkNotNull(str);
+            String name = (String) call.argument("networkType");
+            Intrinsics.checkNotNull(name);
             // Locale.ROOT keeps the case mapping independent of the device locale, so "linear"
             // always matches.
-            String upperCase = str.toUpperCase(Locale.ROOT);
+            String upperCase = name.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             networkType = shared.Helpers.networkTypeOf(upperCase);
         } catch (Exception e) {
             networkType = 1;
         }
-        Boolean bool = (Boolean) call.argument("requiresBatteryNotLow");
+        Boolean batteryNotLow = (Boolean) call.argument("requiresBatteryNotLow");
         // Absent boolean flags default to false.
-        boolean booleanValue = bool != null ? bool.booleanValue() : false;
-        Boolean bool2 = (Boolean) call.argument("requiresCharging");
-        boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : false;
-        Boolean bool3 = (Boolean) call.argument("requiresDeviceIdle");
-        boolean booleanValue3 = bool3 != null ? bool3.booleanValue() : false;
-        Boolean bool4 = (Boolean) call.argument("requiresStorageNotLow");
+        boolean requiresBatteryNotLow = batteryNotLow != null ? batteryNotLow.booleanValue() : false;
+        Boolean charging = (Boolean) call.argument("requiresCharging");
+        boolean requiresCharging = charging != null ? charging.booleanValue() : false;
+        Boolean deviceIdle = (Boolean) call.argument("requiresDeviceIdle");
+        boolean requiresDeviceIdle = deviceIdle != null ? deviceIdle.booleanValue() : false;
+        Boolean storageNotLow = (Boolean) call.argument("requiresStorageNotLow");
         // The set is always empty here.
-        LinkedHashSet set = new LinkedHashSet<>();
+        LinkedHashSet triggers = new LinkedHashSet<>();
         shared.Helpers.checkEnumArgument(networkType, "networkType");
-        Set frozenSet = CollectionsKt.toSet(set);
+        Set contentUriTriggers = CollectionsKt.toSet(triggers);
         // The argument order is networkType, charging, idle, batteryNotLow, storageNotLow, which
         // differs from the order read above. Keep it when editing.
-        return new androidx.work.Constraints(networkType, booleanValue2, booleanValue3, booleanValue, bool4 != null ? bool4.booleanValue() : false, -1L, -1L,
-                frozenSet);
+        return new androidx.work.Constraints(networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow,
+                storageNotLow != null ? storageNotLow.booleanValue() : false, -1L, -1L, contentUriTriggers);
     }
 
     public static int parseOutOfQuotaPolicy(methodchannel.MethodCall call) {
@@ -48,9 +48,9 @@ public abstract class WorkRequestArgs {
         // Names match case-insensitively: RUN_AS_NON_EXPEDITED_WORK_REQUEST gives 1 and
         // DROP_WORK_REQUEST gives 2. Anything else, including a missing argument, gives 0.
         try {
-            String str = (String) call.argument("outOfQuotaPolicy");
-            Intrinsics.checkNotNull(str);
-            String upperCase = str.toUpperCase(Locale.ROOT);
+            String name = (String) call.argument("outOfQuotaPolicy");
+            Intrinsics.checkNotNull(name);
+            String upperCase = name.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (upperCase == null) {
                 throw new NullPointerException("Name is null");
@@ -76,9 +76,9 @@ public abstract class WorkRequestArgs {
         // 1 = exponential (also the fallback), 2 = linear
         int policy = 1;
         try {
-            String str = (String) call.argument("backoffPolicyType");
-            Intrinsics.checkNotNull(str);
-            String upperCase = str.toUpperCase(Locale.ROOT);
+            String name = (String) call.argument("backoffPolicyType");
+            Intrinsics.checkNotNull(name);
+            String upperCase = name.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             if (upperCase == null) {
                 throw new NullPointerException("Name is null");
@@ -93,7 +93,7 @@ public abstract class WorkRequestArgs {
         }
         // The delay must arrive as an Integer, or the cast throws outside any catch; missing means
         // 0.
-        Integer num = (Integer) call.argument("backoffDelayInMilliseconds");
-        return new shared.BackoffSpec(policy, num != null ? num.intValue() : 0L);
+        Integer delayMillis = (Integer) call.argument("backoffDelayInMilliseconds");
+        return new shared.BackoffSpec(policy, delayMillis != null ? delayMillis.intValue() : 0L);
     }
 }

@@ -43,20 +43,20 @@ public final class ImmutableSingletonMap implements Map, Serializable {
     }
 
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         switch (variant) {
             case 0: {
                 // This goes through get, so a null key gives false.
-                return get(obj) != null;
+                return get(key) != null;
             }
             default: {
-                return get(obj) != null;
+                return get(key) != null;
             }
         }
     }
 
     @Override
-    public final boolean containsValue(Object obj) {
+    public final boolean containsValue(Object value) {
         switch (variant) {
             case 0: {
                 // This shares valuesCache with values(), so both return the same view.
@@ -65,7 +65,7 @@ public final class ImmutableSingletonMap implements Map, Serializable {
                     valueList = new ElementList(elements, 1);
                     valuesCache = valueList;
                 }
-                return valueList.contains(obj);
+                return valueList.contains(value);
             }
             default: {
                 collect.PairCollection valueList = (collect.PairElementList) valuesCache;
@@ -73,7 +73,7 @@ public final class ImmutableSingletonMap implements Map, Serializable {
                     valueList = new collect.PairElementList(elements, 1);
                     valuesCache = valueList;
                 }
-                return valueList.contains(obj);
+                return valueList.contains(value);
             }
         }
     }
@@ -129,51 +129,51 @@ public final class ImmutableSingletonMap implements Map, Serializable {
     }
 
     @Override
-    public final Object get(Object obj) {
+    public final Object get(Object key) {
         switch (variant) {
             case 0: {
-                Object obj2 = null;
+                Object value = null;
                 // A null key returns null without touching elements.
-                if (obj != null) {
+                if (key != null) {
                     Object[] array = elements;
-                    Object obj3 = array[0];
+                    Object storedKey = array[0];
                     // This throws NullPointerException if the stored key is null; the stored value
                     // is checked the same way on a match.
-                    obj3.getClass();
-                    if (obj3.equals(obj)) {
-                        obj2 = array[1];
-                        obj2.getClass();
+                    storedKey.getClass();
+                    if (storedKey.equals(key)) {
+                        value = array[1];
+                        value.getClass();
                     }
                 }
-                return obj2 != null ? obj2 : null;
+                return value;
             }
             default: {
-                Object obj4 = null;
-                if (obj != null) {
+                Object value = null;
+                if (key != null) {
                     Object[] array = elements;
-                    Object obj5 = array[0];
-                    Objects.requireNonNull(obj5);
-                    if (obj5.equals(obj)) {
-                        obj4 = array[1];
-                        Objects.requireNonNull(obj4);
+                    Object storedKey = array[0];
+                    Objects.requireNonNull(storedKey);
+                    if (storedKey.equals(key)) {
+                        value = array[1];
+                        Objects.requireNonNull(value);
                     }
                 }
-                return obj4 != null ? obj4 : null;
+                return value;
             }
         }
     }
 
     @Override
-    public final Object getOrDefault(Object obj, Object obj2) {
+    public final Object getOrDefault(Object key, Object defaultValue) {
         switch (variant) {
             case 0: {
                 // get never returns a stored null, so the default appears only for an absent key.
-                Object obj3 = get(obj);
-                return obj3 != null ? obj3 : obj2;
+                Object value = get(key);
+                return value != null ? value : defaultValue;
             }
             default: {
-                Object obj4 = get(obj);
-                return obj4 != null ? obj4 : obj2;
+                Object value = get(key);
+                return value != null ? value : defaultValue;
             }
         }
     }
@@ -253,7 +253,7 @@ public final class ImmutableSingletonMap implements Map, Serializable {
     }
 
     @Override
-    public final Object put(Object obj, Object obj2) {
+    public final Object put(Object key, Object value) {
         switch (variant) {
             case 0: {
                 throw new UnsupportedOperationException();
@@ -277,7 +277,7 @@ public final class ImmutableSingletonMap implements Map, Serializable {
     }
 
     @Override
-    public final Object remove(Object obj) {
+    public final Object remove(Object key) {
         switch (variant) {
             case 0: {
                 throw new UnsupportedOperationException();
